@@ -1,0 +1,193 @@
+package com.zalvevo;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.MenuItem;
+
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.f;
+import com.zalvevo.adapter.DuplicateImageAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import remove.whatsapp.duplicates.R;
+
+/**
+ * Lists every WhatsApp Video file that belongs to a group of two or more duplicates, in a 3-column
+ * grid. The scan runs in a background task.
+ */
+public class DuplicateVideos extends android.support.v7.app.d {
+
+    ArrayList<String> videoPaths;
+
+    ProgressDialog progressDialog;
+
+    /**
+     * Interstitial Ad
+     */
+    f interstitialAd;
+    c_2 adRequest;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_duplicate_videos);
+
+        setTitle("Duplicated Videos");
+
+        cZw8UOEFaiV3vbAAwVo().PmAsRCu4EZ37qeooPPW(true);
+
+        videoPaths = new ArrayList<String>();
+
+        // onResume runs before this scan finishes and shows an empty grid. onPostExecute rebuilds
+        // the grid once videoPaths is filled.
+        new ScanVideosTask().execute();
+
+        loadAd();
+
+
+    }
+
+    private void loadAd() {
+
+        adRequest = new c_2.a_2().
+                pDmbEQWdxEBL8gTGXNeT("YOUR_TEST_DEVICE_ID").PmAsRCu4EZ37qeooPPW();
+        interstitialAd = new f(getApplicationContext());
+        interstitialAd.PmAsRCu4EZ37qeooPPW(getResources().getString(R.string.interstitial_full_screen));
+        interstitialAd.PmAsRCu4EZ37qeooPPW(adRequest);
+
+    }
+
+    private void showAd() {
+        if (interstitialAd.PmAsRCu4EZ37qeooPPW()) {
+            interstitialAd.pDmbEQWdxEBL8gTGXNeT();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super.onBackPressed finishes the activity before the ad is shown.
+        super.onBackPressed();
+        showAd();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Builds a new layout manager and adapter on every resume, both over the shared videoPaths
+        // list.
+        populateGrid();
+    }
+
+    private void populateGrid() {
+
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
+        recyclerView.setHasFixedSize(true);
+
+
+        RecyclerView.LayoutManager layoutManager = mLayoutManager;
+        recyclerView.setLayoutManager(layoutManager);
+
+        // The adapter gets the same list object that the scan fills.
+        DuplicateImageAdapter adapter = new DuplicateImageAdapter(getApplicationContext(), videoPaths);
+
+        recyclerView.setAdapter(adapter);
+
+
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Respond to the action bar's Up/Home button
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+
+    }
+
+    private class ScanVideosTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+
+            progressDialog = ProgressDialogUtils.show(progressDialog, DuplicateVideos.this);
+
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+
+            // Cleared first so that a repeated scan does not add to the old results.
+            videoPaths.clear();
+
+            try {
+                String targetPath = Environment.getExternalStorageDirectory() + "/WhatsApp/Media/WhatsApp Video/";
+                File targetDirector = new File(targetPath);
+
+                Map<String, List<String>> duplicateList = new HashMap<>();
+
+                DuplicateFinder duplicateFinder = new DuplicateFinder();
+                // findDuplicates fills duplicateList. Each value is the list of paths grouped
+                // under one key.
+                duplicateFinder.findDuplicates(duplicateList, targetDirector);
+
+                List<List<String>> listOfListsContainingDuplicates = new ArrayList<>(duplicateList.values());
+
+
+                for (List<String> list : listOfListsContainingDuplicates) {
+
+                    // A group of one has no duplicate, so it is skipped. Every member of a larger
+                    // group is added, the first one included. For example, groups of sizes 1, 2
+                    // and 3 add 5 paths.
+                    if (list.size() > 1) {
+                        for (String file : list) {
+                            videoPaths.add(file);
+                            Log.d("File: ", file.toString());
+                        }
+                    }
+
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+
+            // Runs on the UI thread after the background scan, so the grid shows the final list.
+            populateGrid();
+
+            // The dialog may be null, or already gone if the activity was closed during the scan.
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+
+
+        }
+    }
+}

@@ -112,11 +112,11 @@ public class FullImageDuplicate extends android.support.v7.app.d {
 
                 public void onClick(DialogInterface dialog, int which) {
 
-                    // This adapter is created only to call deleteImage with the index, and it is
+                    // This adapter is created only to call removeItem with the index, and it is
                     // never attached to a view.
                     DuplicateImageAdapter inc = new DuplicateImageAdapter(getApplicationContext(), imagePaths);
 
-                    inc.deleteImage(Integer.parseInt(position));
+                    inc.removeItem(Integer.parseInt(position));
                     imagePaths.remove(position);
 
                     //delete the image from the file system

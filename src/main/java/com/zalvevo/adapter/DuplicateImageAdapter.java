@@ -2,6 +2,7 @@ package com.zalvevo.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.e_2;
+import com.zalvevo.FullImageDuplicate;
+import com.zalvevo.FullVideoDuplicate;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,6 +68,19 @@ public class DuplicateImageAdapter extends RecyclerView.Adapter {
         if (paths.get(position).endsWith(".mp4")) {
             viewHolder.playIcon.setVisibility(View.VISIBLE);
         }
+
+        // A long press opens the full view of this position.
+        viewHolder.photoView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                boolean video = paths.get(position).endsWith(".mp4");
+                Intent intent = new Intent(v.getContext(), video ? FullVideoDuplicate.class : FullImageDuplicate.class);
+                intent.putExtra("realid", String.valueOf(position));
+                intent.putStringArrayListExtra("paths", paths);
+                v.getContext().startActivity(intent);
+                return true;
+            }
+        });
 
         e_2.pDmbEQWdxEBL8gTGXNeT(context).PmAsRCu4EZ37qeooPPW(paths.get(position)).PmAsRCu4EZ37qeooPPW(150, 150).PmAsRCu4EZ37qeooPPW(viewHolder.photoView);
         viewHolder.photoView.setOnClickListener(new View.OnClickListener() {

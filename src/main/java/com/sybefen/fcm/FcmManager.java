@@ -37,9 +37,7 @@ public class FcmManager {
   }
 
   void onMessage(String collapseKey, String title, String body) {
-    if (listener != null) {
-      listener.onMessageReceived(collapseKey);
-    }
+    listener.onMessageReceived(collapseKey);
 
     if (title == null) {
       return;
@@ -64,8 +62,6 @@ public class FcmManager {
       .setAutoCancel(true)
       .build());
 
-    if (listener != null) {
-      listener.onNotificationShown(collapseKey);
-    }
+    listener.onNotificationShown(collapseKey);
   }
 }

@@ -103,7 +103,7 @@ public class DuplicatedImages extends android.support.v7.app.d {
         RecyclerView.LayoutManager layoutManager = mLayoutManager;
         recyclerView.setLayoutManager(layoutManager);
 
-        // The adapter gets the same list object that the scan fills.
+        // The adapter gets the same list object that onPostExecute fills from the scan.
         DuplicateImageAdapter adapter = new DuplicateImageAdapter(getApplicationContext(), imagePaths);
 
         recyclerView.setAdapter(adapter);
@@ -127,7 +127,7 @@ public class DuplicatedImages extends android.support.v7.app.d {
     }
 
 
-    private class ScanImagesTask extends AsyncTask<Void, Void, Void> {
+    private class ScanImagesTask extends AsyncTask<Void, Void, ArrayList<String>> {
 
         @Override
         protected void onPreExecute() {
@@ -138,10 +138,10 @@ public class DuplicatedImages extends android.support.v7.app.d {
         }
 
         @Override
-        protected Void doInBackground(Void... params) {
+        protected ArrayList<String> doInBackground(Void... params) {
 
-            // Cleared first so that a repeated scan does not add to the old results.
-            imagePaths.clear();
+            // The scan fills its own list; the grid's list is only touched on the UI thread.
+            ArrayList<String> found = new ArrayList<String>();
 
             try {
                 String targetPath = Environment.getExternalStorageDirectory() + "/WhatsApp/Media/WhatsApp Images/";
@@ -164,7 +164,7 @@ public class DuplicatedImages extends android.support.v7.app.d {
                     // and 2 add 4 paths.
                     if (list.size() > 1) {
                         for (String file : list) {
-                            imagePaths.add(file);
+                            found.add(file);
                             Log.d("File: ", file.toString());
                         }
                     }
@@ -176,12 +176,16 @@ public class DuplicatedImages extends android.support.v7.app.d {
             }
 
 
-            return null;
+            return found;
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(ArrayList<String> found) {
+            super.onPostExecute(found);
+
+            // Replaced, not added to, so that a repeated scan drops the old results.
+            imagePaths.clear();
+            imagePaths.addAll(found);
 
             // Runs on the UI thread after the background scan, so the grid shows the final list.
             populateGrid();

@@ -66,10 +66,13 @@ public class FullImageDuplicate extends android.support.v7.app.d {
 
 
         Intent i = getIntent();
-        // "realid" is a string extra holding a decimal index into the rebuilt list. It points at
-        // the intended file only if this scan lists paths in the same order as the screen that
-        // sent it.
+        // "realid" is a string extra holding a decimal index into the list of the screen that sent
+        // it. Its "paths" take the place of the rebuilt list, which no longer matches the grid once
+        // the grid has deleted a file.
         position = i.getStringExtra("realid");
+        if (i.hasExtra("paths")) {
+            imagePaths = i.getStringArrayListExtra("paths");
+        }
 
         // parseInt throws on a null or non-numeric extra, and get throws when the index is out of
         // range.
@@ -134,8 +137,9 @@ public class FullImageDuplicate extends android.support.v7.app.d {
                     }
 
                     // The log reads "deleted: true" or "deleted: false". When delete() returns
-                    // false, the file stays on disk.
-                    String delete = "deleted: " + fdelete.delete();
+                    // false, the file stays on disk and no toast is shown.
+                    boolean deleted = fdelete.delete();
+                    String delete = "deleted: " + deleted;
 
                     Log.v("log_tag", delete);
 
@@ -150,7 +154,9 @@ public class FullImageDuplicate extends android.support.v7.app.d {
                         }
                     });
 
-                    Toast.makeText(FullImageDuplicate.this, "File Deleted", Toast.LENGTH_SHORT).show();
+                    if (deleted) {
+                        Toast.makeText(FullImageDuplicate.this, "File Deleted", Toast.LENGTH_SHORT).show();
+                    }
 
 
                     // Closes the viewer after deleting, so the user returns to the previous

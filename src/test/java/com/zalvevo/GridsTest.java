@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -57,6 +58,14 @@ public class GridsTest {
         return grid.getChildAt(position).findViewById(R.id.country_photo);
     }
 
+    /** The intent as a device hands it on: its extras are copies. */
+    private static Intent parceled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Intent.CREATOR.createFromParcel(parcel);
+    }
+
     private static void press(String text) {
         TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
     }
@@ -80,29 +89,61 @@ public class GridsTest {
         assertFalse(first.exists());
         assertEquals(3, grid.getCount());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // A folder with a file in it exists, but delete() fails on it: it stays, with no toast.
+        File kept = media("WhatsApp Images/kept", "k.jpg", "K");
+        screen.imagePaths.set(0, kept.getAbsolutePath());
+        int toasts = ShadowToast.shownToastCount();
+        photo(grid, 0).performClick();
+        press("Delete");
+        assertTrue(kept.exists());
+        assertEquals(3, grid.getCount());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void scansFillTheGridsListsOnlyOnTheUiThread() throws Exception {
+        media("WhatsApp Images", "a1.jpg", "A", "a2.jpg", "A");
+        media("WhatsApp Video", "v1.mp4", "V", "v2.mp4", "V");
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        DuplicatedImages images = Robolectric.buildActivity(DuplicatedImages.class).setup().get();
+        DuplicateVideos videos = Robolectric.buildActivity(DuplicateVideos.class).setup().get();
+        scans.forEach(Runnable::run);
+        assertEquals(0, images.imagePaths.size() + videos.videoPaths.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((RecyclerView) images.findViewById(R.id.recycler_view)).getChildCount());
+        assertEquals(2, ((RecyclerView) videos.findViewById(R.id.recycler_view)).getChildCount());
     }
 
     @Test
     public void videoGridShowsPairsWithThePlayIcon() throws Exception {
-        media("WhatsApp Video", "v1.mp4", "V", "v2.mp4", "V", "w.mp4", "W");
-        RecyclerView grid = Robolectric.buildActivity(DuplicateVideos.class).setup().get().findViewById(R.id.recycler_view);
+        File dir = media("WhatsApp Video", "v1.mp4", "V", "v2.mp4", "V", "w.mp4", "W", "g1.3gp", "G", "g2.3gp", "G");
+        DuplicateVideos screen = Robolectric.buildActivity(DuplicateVideos.class).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.recycler_view);
         assertEquals(3, grid.getNumColumns());
-        assertEquals(2, grid.getChildCount());
-        assertEquals(View.VISIBLE, grid.getChildAt(1).findViewById(R.id.playIcon).getVisibility());
+        assertEquals(4, grid.getChildCount());
+        View cell = grid.getChildAt(screen.videoPaths.indexOf(new File(dir, "v1.mp4").getAbsolutePath()));
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.playIcon).getVisibility());
+
+        // The cell reused for a .3gp path hides the icon again.
+        grid.getAdapter().getView(screen.videoPaths.indexOf(new File(dir, "g1.3gp").getAbsolutePath()), cell, grid);
+        assertEquals(View.GONE, cell.findViewById(R.id.playIcon).getVisibility());
     }
 
     @Test
     public void fullImageOpensFromTheGridAndDeletesOnYes() throws Exception {
-        media("WhatsApp Images", "a1.jpg", "A", "a2.jpg", "A");
+        media("WhatsApp Images", "a1.jpg", "A", "a2.jpg", "A", "b1.jpg", "B", "b2.jpg", "B");
         DuplicatedImages screen = Robolectric.buildActivity(DuplicatedImages.class).setup().get();
-        for (int position = 0; position < 2; position++) {
+        // After the delete at 1, the grid still lists 3, though a rescan would find only one pair.
+        for (int position : new int[] {0, 1, 3}) {
             photo(screen.findViewById(R.id.recycler_view), position).performLongClick();
-            Intent open = shadowOf(screen).getNextStartedActivity();
+            Intent open = parceled(shadowOf(screen).getNextStartedActivity());
             FullImageDuplicate full = Robolectric.buildActivity(FullImageDuplicate.class, open).setup().get();
             assertEquals(screen.imagePaths.get(position), full.currentPath);
 
             shadowOf(full).clickMenuItem(R.id.action_delete);
-            boolean yes = position == 1;
+            boolean yes = position > 0;
             ShadowAlertDialog.getLatestAlertDialog()
                     .getButton(yes ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();

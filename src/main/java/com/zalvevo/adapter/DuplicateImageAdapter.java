@@ -64,9 +64,12 @@ public class DuplicateImageAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(ViewHolder viewHolder, final int position) {
-        // Only paths ending in lowercase ".mp4" get the play overlay; ".MP4" does not.
+        // Only paths ending in lowercase ".mp4" get the play overlay; ".MP4" does not. A reused
+        // cell hides it again.
         if (paths.get(position).endsWith(".mp4")) {
             viewHolder.playIcon.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.playIcon.setVisibility(View.GONE);
         }
 
         // A long press opens the full view of this position.
@@ -108,22 +111,24 @@ public class DuplicateImageAdapter extends RecyclerView.Adapter {
                             public void PmAsRCu4EZ37qeooPPW(View view, Dialog DialogPlus) {
 
                                 try {
-                                    // A file that no longer exists leaves the list and dialog
-                                    // state unchanged apart from dismissal.
+                                    // A file that no longer exists, or that delete() leaves on
+                                    // disk, stays in the list; the dialog is only dismissed.
                                     if (file.exists()) {
 
                                         boolean d = file.delete();
-                                        paths.remove(position);
-                                        b_(position);
-                                        DuplicateImageAdapter.this.PmAsRCu4EZ37qeooPPW(position, paths.size());
 
-                                        notifyDataSetChanged();
-
-                                        Toast.makeText(context, "File was Deleted", Toast.LENGTH_SHORT).show();
-
-                                        // The media scanner is run only after a successful delete
-                                        // so that the media store drops its entry for the path.
+                                        // The entry leaves the list and the media scanner is run
+                                        // only after a successful delete, so that the media store
+                                        // drops its entry for the path.
                                         if (d) {
+                                            paths.remove(position);
+                                            b_(position);
+                                            DuplicateImageAdapter.this.PmAsRCu4EZ37qeooPPW(position, paths.size());
+
+                                            notifyDataSetChanged();
+
+                                            Toast.makeText(context, "File was Deleted", Toast.LENGTH_SHORT).show();
+
                                             MediaScannerConnection.scanFile(context, new String[]{path, path},
                                                     new String[]{"image/jpg", "video/mp4"}, new MediaScannerConnection.MediaScannerConnectionClient() {
                                                         @Override

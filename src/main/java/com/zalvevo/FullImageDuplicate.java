@@ -128,7 +128,7 @@ public class FullImageDuplicate extends android.support.v7.app.d {
 
                     try {
 
-                        org.apache.a.a.a_2.PmAsRCu4EZ37qeooPPW(fdelete, fileto);
+                        org.apache.commons.io.FileUtils.copyFileToDirectory(fdelete, fileto);
 
 
                     } catch (IOException e) {

@@ -13,6 +13,7 @@ import com.sybefen.generics.core.GenericsManager;
 import com.sybefen.safeguard.SafeguardManager;
 
 import remove.whatsapp.duplicates.R;
+import timber.log.Timber;
 
 public class WhatsApplication extends Application {
 
@@ -27,12 +28,12 @@ public class WhatsApplication extends Application {
     }
 
     void initGenerics() {
-        c.a.a_2.PmAsRCu4EZ37qeooPPW("Default initialization : Generics");
+        Timber.d("Default initialization : Generics");
         GenericsManager.getInstance(this).init();
     }
 
     private void initSafeguard() {
-        c.a.a_2.PmAsRCu4EZ37qeooPPW("Default initialization : Safeguard");
+        Timber.d("Default initialization : Safeguard");
         SafeguardManager.getInstance().init(this);
     }
 
@@ -42,7 +43,7 @@ public class WhatsApplication extends Application {
 
         a.a.a.a.c_2.PmAsRCu4EZ37qeooPPW(this, new com.a.a.a_2());
 
-        c.a.a_2.PmAsRCu4EZ37qeooPPW(new LoggingTree());
+        Timber.plant(new LoggingTree());
 
         // remoteConfig must be set before applyRemoteDefaults and the two later calls on it, or
         // each would dereference null.
@@ -60,7 +61,7 @@ public class WhatsApplication extends Application {
     }
 
     protected void initFcm() {
-        c.a.a_2.pDmbEQWdxEBL8gTGXNeT("Override initialization : FCM");
+        Timber.i("Override initialization : FCM");
         // Both callbacks log one event carrying the collapse key, the system language and the SDK
         // level.
         FcmManager.getInstance(this).setListener(new FcmListener() {
@@ -95,14 +96,14 @@ public class WhatsApplication extends Application {
     }
 
     // Forwards log lines of debug level and above to the crash reporter
-    private static class LoggingTree extends c.a.a_2.a_3 {
+    private static class LoggingTree extends Timber.Tree {
 
         LoggingTree() {
             com.a.a.a_2.pDmbEQWdxEBL8gTGXNeT(FirebaseInstanceId.getInstance().pDmbEQWdxEBL8gTGXNeT());
         }
 
         @Override
-        protected void PmAsRCu4EZ37qeooPPW(int priority, String tag, String message, Throwable t) {
+        protected void log(int priority, String tag, String message, Throwable t) {
             // Only VERBOSE is dropped; DEBUG, INFO, WARN, ERROR and ASSERT all pass. A tag "Scan"
             // with message "done" becomes "[Scan] : done", and a null tag shows as "[null]".
             if (priority >= Log.DEBUG) {

@@ -59,7 +59,7 @@ public class AppStartTest {
         Constructor<?> create = Class.forName("com.zalvevo.WhatsApplication$LoggingTree").getDeclaredConstructor();
         create.setAccessible(true);
         Object tree = create.newInstance();
-        Method log = c.a.a_2.a_3.class.getDeclaredMethod("PmAsRCu4EZ37qeooPPW", int.class, String.class, String.class, Throwable.class);
+        Method log = timber.log.Timber.Tree.class.getDeclaredMethod("log", int.class, String.class, String.class, Throwable.class);
         log.setAccessible(true);
         Exception failure = new Exception("boom");
         ShadowLog.clear();

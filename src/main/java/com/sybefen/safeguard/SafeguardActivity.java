@@ -2,6 +2,8 @@ package com.sybefen.safeguard;
 
 import android.os.Bundle;
 
+import timber.log.Timber;
+
 /**
  * Base class for screens that either redirect or show their content. onCreate and onDestroy are
  * final, so subclasses cannot change this order.
@@ -24,12 +26,12 @@ public abstract class SafeguardActivity extends android.support.v7.app.d {
       SafeguardManager.getInstance().isEnabled();
 
     if (safeguardEnabled) {
-      c.a.a_2.PmAsRCu4EZ37qeooPPW("Safeguard is enabled!", new Object[0]);
+      Timber.d("Safeguard is enabled!");
       SafeguardManager.getInstance().startRedirection();
       // After redirecting, this screen closes and showContent is never called.
       finish();
     } else {
-      c.a.a_2.PmAsRCu4EZ37qeooPPW("Safeguard is not enabled!", new Object[0]);
+      Timber.d("Safeguard is not enabled!");
       showContent(savedInstanceState);
     }
   }

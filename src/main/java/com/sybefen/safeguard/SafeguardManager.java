@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 /**
  * Process-wide holder for this app's safeguard settings. Call init(Context) before isEnabled(), or
  * isEnabled() throws.
@@ -23,7 +25,7 @@ public class SafeguardManager {
   private boolean initialized;
 
   private SafeguardManager() {
-    c.a.a_2.PmAsRCu4EZ37qeooPPW("SafeguardManager");
+    Timber.d("SafeguardManager");
     remoteConfig = com.google.firebase.a.a_2.PmAsRCu4EZ37qeooPPW();
   }
 
@@ -68,10 +70,10 @@ public class SafeguardManager {
         }
 
       } catch (JSONException e) {
-        c.a.a_2.PmAsRCu4EZ37qeooPPW(e);
+        Timber.e(e);
       }
     } else {
-      c.a.a_2.PmAsRCu4EZ37qeooPPW("There is no safeguard info.", new Object[0]);
+      Timber.d("There is no safeguard info.");
     }
   }
 

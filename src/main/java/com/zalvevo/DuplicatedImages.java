@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -25,7 +26,7 @@ import remove.whatsapp.duplicates.R;
  * Lists every WhatsApp Images file that belongs to a duplicate group of two or more, in a 4-column
  * grid. The scan runs in a background task.
  */
-public class DuplicatedImages extends android.support.v7.app.d {
+public class DuplicatedImages extends AppCompatActivity {
 
      ArrayList<String> imagePaths;
 
@@ -46,7 +47,7 @@ public class DuplicatedImages extends android.support.v7.app.d {
 
         setTitle("Duplicated Images");
 
-        cZw8UOEFaiV3vbAAwVo().PmAsRCu4EZ37qeooPPW(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         imagePaths = new ArrayList();
 

@@ -8,6 +8,8 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -29,7 +31,7 @@ import remove.whatsapp.duplicates.R;
  * Shows one duplicate image full screen and can delete it. The duplicate list is rebuilt on the UI
  * thread during onCreate, so a large folder delays the first frame.
  */
-public class FullImageDuplicate extends android.support.v7.app.d {
+public class FullImageDuplicate extends AppCompatActivity {
 
     ArrayList<String> imagePaths;
     String currentPath, position;
@@ -104,14 +106,14 @@ public class FullImageDuplicate extends android.support.v7.app.d {
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_delete) {
 
-            android.support.v7.app.c_2.a_2 dialog = new android.support.v7.app.c_2.a_2(FullImageDuplicate.this);
-            dialog.PmAsRCu4EZ37qeooPPW("Confirm Delete...");
-            dialog.pDmbEQWdxEBL8gTGXNeT("Are you sure you want delete this?");
+            AlertDialog.Builder dialog = new AlertDialog.Builder(FullImageDuplicate.this);
+            dialog.setTitle("Confirm Delete...");
+            dialog.setMessage("Are you sure you want delete this?");
 
             String yes = "YES";
             String no = "NO";
 
-            dialog.PmAsRCu4EZ37qeooPPW(yes, new DialogInterface.OnClickListener() {
+            dialog.setPositiveButton(yes, new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int which) {
 
@@ -164,7 +166,7 @@ public class FullImageDuplicate extends android.support.v7.app.d {
                     finish();
                 }
             });
-            dialog.pDmbEQWdxEBL8gTGXNeT(no, new DialogInterface.OnClickListener() {
+            dialog.setNegativeButton(no, new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int which) {
                     Toast.makeText(getApplicationContext(), "You clicked on NO", Toast.LENGTH_SHORT).show();
@@ -174,7 +176,7 @@ public class FullImageDuplicate extends android.support.v7.app.d {
                 }
             });
 
-            dialog.qj7l1zlQ0oYsOzzdcZr2();
+            dialog.show();
             return true;
         } else {
             return super.onOptionsItemSelected(item);

@@ -3,6 +3,7 @@ package com.zalvevo;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Pages through the duplicate videos of the grid, starting at the one that was pressed.
  */
-public class FullVideoDuplicate extends android.support.v7.app.d {
+public class FullVideoDuplicate extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

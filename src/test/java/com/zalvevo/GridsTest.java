@@ -5,12 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -75,19 +75,19 @@ public class GridsTest {
         media("WhatsApp Images", "a1.jpg", "A", "a2.jpg", "A", "b1.jpg", "B", "b2.jpg", "B", "c.jpg", "C");
         DuplicatedImages screen = Robolectric.buildActivity(DuplicatedImages.class).setup().get();
         RecyclerView grid = screen.findViewById(R.id.recycler_view);
-        assertEquals(4, grid.getNumColumns());
+        assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(4, grid.getChildCount());
 
         File first = new File(screen.imagePaths.get(0));
         photo(grid, 0).performClick();
         press("Cancel");
         assertTrue(first.exists());
-        assertEquals(4, grid.getCount());
+        assertEquals(4, grid.getAdapter().getItemCount());
 
         photo(grid, 0).performClick();
         press("Delete");
         assertFalse(first.exists());
-        assertEquals(3, grid.getCount());
+        assertEquals(3, grid.getAdapter().getItemCount());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // A folder with a file in it exists, but delete() fails on it: it stays, with no toast.
@@ -97,7 +97,7 @@ public class GridsTest {
         photo(grid, 0).performClick();
         press("Delete");
         assertTrue(kept.exists());
-        assertEquals(3, grid.getCount());
+        assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
@@ -121,13 +121,14 @@ public class GridsTest {
         File dir = media("WhatsApp Video", "v1.mp4", "V", "v2.mp4", "V", "w.mp4", "W", "g1.3gp", "G", "g2.3gp", "G");
         DuplicateVideos screen = Robolectric.buildActivity(DuplicateVideos.class).setup().get();
         RecyclerView grid = screen.findViewById(R.id.recycler_view);
-        assertEquals(3, grid.getNumColumns());
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(4, grid.getChildCount());
         View cell = grid.getChildAt(screen.videoPaths.indexOf(new File(dir, "v1.mp4").getAbsolutePath()));
         assertEquals(View.VISIBLE, cell.findViewById(R.id.playIcon).getVisibility());
 
         // The cell reused for a .3gp path hides the icon again.
-        grid.getAdapter().getView(screen.videoPaths.indexOf(new File(dir, "g1.3gp").getAbsolutePath()), cell, grid);
+        grid.getAdapter().onBindViewHolder(grid.getChildViewHolder(cell),
+                screen.videoPaths.indexOf(new File(dir, "g1.3gp").getAbsolutePath()));
         assertEquals(View.GONE, cell.findViewById(R.id.playIcon).getVisibility());
     }
 
@@ -144,8 +145,7 @@ public class GridsTest {
 
             shadowOf(full).clickMenuItem(R.id.action_delete);
             boolean yes = position > 0;
-            ShadowAlertDialog.getLatestAlertDialog()
-                    .getButton(yes ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(yes ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(!yes, new File(full.currentPath).exists());
             assertEquals(yes, full.isFinishing());

@@ -1,6 +1,7 @@
 package com.sybefen.safeguard;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
 import timber.log.Timber;
 
@@ -8,7 +9,7 @@ import timber.log.Timber;
  * Base class for screens that either redirect or show their content. onCreate and onDestroy are
  * final, so subclasses cannot change this order.
  */
-public abstract class SafeguardActivity extends android.support.v7.app.d {
+public abstract class SafeguardActivity extends AppCompatActivity {
 
   protected boolean safeguardEnabled = false;
 

@@ -122,8 +122,8 @@ public class DuplicateImageAdapter extends RecyclerView.Adapter {
                                         // drops its entry for the path.
                                         if (d) {
                                             paths.remove(position);
-                                            b_(position);
-                                            DuplicateImageAdapter.this.PmAsRCu4EZ37qeooPPW(position, paths.size());
+                                            notifyItemRemoved(position);
+                                            notifyItemRangeChanged(position, paths.size());
 
                                             notifyDataSetChanged();
 

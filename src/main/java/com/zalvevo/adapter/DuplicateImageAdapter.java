@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.zalvevo.FullImageDuplicate;
 import com.zalvevo.FullVideoDuplicate;
 
@@ -85,7 +85,7 @@ public class DuplicateImageAdapter extends RecyclerView.Adapter {
             }
         });
 
-        e_2.pDmbEQWdxEBL8gTGXNeT(context).PmAsRCu4EZ37qeooPPW(paths.get(position)).PmAsRCu4EZ37qeooPPW(150, 150).PmAsRCu4EZ37qeooPPW(viewHolder.photoView);
+        Glide.with(context).load(paths.get(position)).override(150, 150).into(viewHolder.photoView);
         viewHolder.photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -93,13 +93,12 @@ public class DuplicateVideos extends AppCompatActivity {
 
     private void populateGrid() {
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         recyclerView.setHasFixedSize(true);
 
 
-        RecyclerView.LayoutManager layoutManager = mLayoutManager;
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(mLayoutManager);
 
         // The adapter gets the same list object that onPostExecute fills from the scan.
         DuplicateImageAdapter adapter = new DuplicateImageAdapter(getApplicationContext(), videoPaths);
@@ -162,7 +161,7 @@ public class DuplicateVideos extends AppCompatActivity {
                     if (list.size() > 1) {
                         for (String file : list) {
                             found.add(file);
-                            Log.d("File: ", file.toString());
+                            Log.d("File: ", file);
                         }
                     }
 

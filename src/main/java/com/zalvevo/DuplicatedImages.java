@@ -49,11 +49,11 @@ public class DuplicatedImages extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        imagePaths = new ArrayList();
+        imagePaths = new ArrayList<>();
 
         // onResume shows an empty grid first, and onPostExecute rebuilds it after the scan fills
         // imagePaths.
-        new DuplicatedImages.ScanImagesTask().execute();
+        new ScanImagesTask().execute();
 
         loadAd();
 
@@ -96,13 +96,12 @@ public class DuplicatedImages extends AppCompatActivity {
 
     private void populateGrid() {
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 4);
         recyclerView.setHasFixedSize(true);
 
 
-        RecyclerView.LayoutManager layoutManager = mLayoutManager;
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(mLayoutManager);
 
         // The adapter gets the same list object that onPostExecute fills from the scan.
         DuplicateImageAdapter adapter = new DuplicateImageAdapter(getApplicationContext(), imagePaths);
@@ -166,7 +165,7 @@ public class DuplicatedImages extends AppCompatActivity {
                     if (list.size() > 1) {
                         for (String file : list) {
                             found.add(file);
-                            Log.d("File: ", file.toString());
+                            Log.d("File: ", file);
                         }
                     }
 

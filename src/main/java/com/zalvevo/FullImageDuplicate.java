@@ -42,7 +42,7 @@ public class FullImageDuplicate extends AppCompatActivity {
 
         setContentView(R.layout.gallery_fullimage);
 
-        imagePaths = new ArrayList();
+        imagePaths = new ArrayList<>();
 
         String targetPath = Environment.getExternalStorageDirectory() + "/WhatsApp/Media/WhatsApp Images/";
         File targetDirector = new File(targetPath);
@@ -60,7 +60,7 @@ public class FullImageDuplicate extends AppCompatActivity {
             if (list.size() > 1) {
                 for (String file : list) {
                     imagePaths.add(file);
-                    Log.d("File: ", file.toString());
+                    Log.d("File: ", file);
                 }
             }
 
@@ -85,7 +85,7 @@ public class FullImageDuplicate extends AppCompatActivity {
         // If the file no longer exists, no bitmap is decoded and the image view stays empty.
         if (f1.exists()) {
             Bitmap myBitmap = BitmapFactory.decodeFile(f1.getAbsolutePath());
-            ImageView myImage = (ImageView) findViewById(R.id.gallery_fullimg);
+            ImageView myImage = findViewById(R.id.gallery_fullimg);
             myImage.setImageBitmap(myBitmap);
 
         }

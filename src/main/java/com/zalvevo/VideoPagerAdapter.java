@@ -57,7 +57,7 @@ public class VideoPagerAdapter extends PagerAdapter {
                 false);
 
         // Locate ImageView in viewpager_item_video.xml
-        videoItem = (ImageView) itemView.findViewById(R.id.videoItem);
+        videoItem = itemView.findViewById(R.id.videoItem);
 
         // Decoded synchronously each time a page is created; the result can be null for an
         // unreadable file, which leaves the image empty.

@@ -35,8 +35,8 @@ public class DuplicateImageAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View v) {
             super(v);
-            photoView = (ImageView) v.findViewById(R.id.country_photo);
-            playIcon = (ImageView) v.findViewById(R.id.playIcon);
+            photoView = v.findViewById(R.id.country_photo);
+            playIcon = v.findViewById(R.id.playIcon);
         }
     }
 
@@ -90,7 +90,7 @@ public class DuplicateImageAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
 
-                final String path = paths.get(position) + "";
+                final String path = paths.get(position);
                 Log.d("Path: ", path);
                 final File file = new File(path);
                 (new com.b.a.a_2.a_3(v.getContext()))

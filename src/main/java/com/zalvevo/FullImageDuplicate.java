@@ -119,9 +119,9 @@ public class FullImageDuplicate extends AppCompatActivity {
 
                     // This adapter is created only to call removeItem with the index, and it is
                     // never attached to a view.
-                    DuplicateImageAdapter inc = new DuplicateImageAdapter(getApplicationContext(), imagePaths);
+                    DuplicateImageAdapter adapter = new DuplicateImageAdapter(getApplicationContext(), imagePaths);
 
-                    inc.removeItem(Integer.parseInt(position));
+                    adapter.removeItem(Integer.parseInt(position));
                     imagePaths.remove(position);
 
                     //delete the image from the file system

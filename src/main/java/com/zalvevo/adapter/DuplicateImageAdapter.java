@@ -100,27 +100,27 @@ public class DuplicateImageAdapter extends RecyclerView.Adapter {
                         .pDmbEQWdxEBL8gTGXNeT("Cancel")
                         .PmAsRCu4EZ37qeooPPW(new com.b.a.a_2.b_2() {
                             @Override
-                            public void PmAsRCu4EZ37qeooPPW(View view, Dialog DialogPlus) {
-                                DialogPlus.dismiss();
+                            public void PmAsRCu4EZ37qeooPPW(View view, Dialog dialog) {
+                                dialog.dismiss();
                             }
                         })
                         .PmAsRCu4EZ37qeooPPW("Delete")
                         .PmAsRCu4EZ37qeooPPW(R.color.colorPositive)
                         .PmAsRCu4EZ37qeooPPW(new com.b.a.a_2.c_2() {
                             @Override
-                            public void PmAsRCu4EZ37qeooPPW(View view, Dialog DialogPlus) {
+                            public void PmAsRCu4EZ37qeooPPW(View view, Dialog dialog) {
 
                                 try {
                                     // A file that no longer exists, or that delete() leaves on
                                     // disk, stays in the list; the dialog is only dismissed.
                                     if (file.exists()) {
 
-                                        boolean d = file.delete();
+                                        boolean deleted = file.delete();
 
                                         // The entry leaves the list and the media scanner is run
                                         // only after a successful delete, so that the media store
                                         // drops its entry for the path.
-                                        if (d) {
+                                        if (deleted) {
                                             paths.remove(position);
                                             notifyItemRemoved(position);
                                             notifyItemRangeChanged(position, paths.size());
@@ -145,7 +145,7 @@ public class DuplicateImageAdapter extends RecyclerView.Adapter {
                                     }
                                     // Reached only when nothing above throws; on an exception the
                                     // trace is printed and the dialog stays open.
-                                    DialogPlus.dismiss();
+                                    dialog.dismiss();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

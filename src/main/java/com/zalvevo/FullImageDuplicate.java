@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import com.zalvevo.adapter.DuplicateImageAdapter;
 
+import org.apache.commons.io.FileUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -130,7 +132,7 @@ public class FullImageDuplicate extends AppCompatActivity {
 
                     try {
 
-                        org.apache.commons.io.FileUtils.copyFileToDirectory(fdelete, fileto);
+                        FileUtils.copyFileToDirectory(fdelete, fileto);
 
 
                     } catch (IOException e) {
